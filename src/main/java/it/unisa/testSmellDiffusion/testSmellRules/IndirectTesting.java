@@ -6,21 +6,18 @@ import it.unisa.testSmellDiffusion.beans.PackageBean;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
 import java.util.Vector;
+import java.util.stream.Collectors;
 
 /** Indirect Testing: the suite calls a method that another class of the project declares and its production class does not. */
 public class IndirectTesting {
 
 	public boolean isIndirectTesting(ClassBean testSuite, ClassBean productionClass, Collection<MethodBean> methodsInTheProject) {
-		for(MethodBean mb : testSuite.getMethods()) {
-			for(String call : mb.getMethodCalls()) {
-				if(methodsInTheProject.stream().anyMatch(method -> method.getName().equals(call))
-						&& productionClass.getMethods().stream().noneMatch(method -> method.getName().equals(call))) {
-					return true;
-				}
-			}
-		}
-		return false;
+		Set<String> declaredElsewhere = methodsInTheProject.stream().map(MethodBean::getName).collect(Collectors.toSet());
+		productionClass.getMethods().forEach(method -> declaredElsewhere.remove(method.getName()));
+		return testSuite.getMethods().stream().anyMatch(mb -> !Collections.disjoint(mb.getMethodCalls(), declaredElsewhere));
 	}
 
 	/** Every method of every class in the packages, each with the calls it makes. */
