@@ -62,7 +62,6 @@ public class CalculateMetrics {
 		StaticAnalysisOutput output = null;
 
 		TestMutationUtilities utilities = new TestMutationUtilities();
-		int index = 1;
 		String mainFolderPath = root.getAbsolutePath()+  "/src";
 		String srcPath = mainFolderPath+"/main";
 		String testPath = mainFolderPath+"/test";
@@ -103,7 +102,6 @@ public class CalculateMetrics {
 			File evoSuiteProject = new File(srcPath);
 			File evoSuiteTest = new File(testPath);
 			System.out.println(evoSuiteTest.getAbsolutePath());
-			index++;
 			try {
 				// Getting information regarding production java classes
 				Vector<PackageBean> packages = FolderToJavaProjectConverter.convert(evoSuiteProject.getAbsolutePath());
