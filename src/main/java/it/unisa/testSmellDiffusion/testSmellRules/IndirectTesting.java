@@ -3,6 +3,7 @@ package it.unisa.testSmellDiffusion.testSmellRules;
 import it.unisa.testSmellDiffusion.beans.ClassBean;
 import it.unisa.testSmellDiffusion.beans.MethodBean;
 import it.unisa.testSmellDiffusion.beans.PackageBean;
+import it.unisa.testSmellDiffusion.testMutation.TestMutationUtilities;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,10 +24,8 @@ public class IndirectTesting {
 	/** Every method of every class in the packages, each with the calls it makes. */
 	public static Collection<MethodBean> findInvocations(Vector<PackageBean> packages) {
 		Collection<MethodBean> methods = new ArrayList<MethodBean>();
-		for(PackageBean packageBean : packages) {
-			for(ClassBean cb : packageBean.getClasses()) {
-				methods.addAll(cb.getMethods());
-			}
+		for(ClassBean cb : new TestMutationUtilities().getClasses(packages)) {
+			methods.addAll(cb.getMethods());
 		}
 		return methods;
 	}
